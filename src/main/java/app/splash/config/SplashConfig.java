@@ -1,0 +1,241 @@
+package app.splash.config;
+
+import app.splash.SplashDefaults;
+import c.c.a.a.b_2;
+
+import java.io.Serializable;
+
+/**
+ * Holds splash screen settings. resetToDefaults() fills every field at construction, so a new
+ * instance has no null strings or animations until a setter passes null.
+ */
+public class SplashConfig implements Serializable {
+
+
+    private int pauseDuration;
+
+
+    private int exitDuration;
+
+
+    private int loopCount;
+
+
+    private int startDuration;
+
+
+    private b_2 enterAnimation;
+    private b_2 startAnimation;
+
+
+    private int logoResId;
+    private int titleResId;
+
+
+    private int backgroundColor;
+    private int textColor;
+    private int iconTint;
+    private int gravity;
+    private int fitMode;
+
+
+    private int logoWidth;
+    private int logoHeight;
+    private float textSize;
+
+
+    private String subtitle;
+    private String title;
+    private String imageUrl;
+
+
+    public SplashConfig() {
+        resetToDefaults();
+    }
+
+    /**
+     * Setters store whatever is passed, including null, with no range or null checks.
+     */
+    public void setEnterAnimation(b_2 enterAnimation) {
+        this.enterAnimation = enterAnimation;
+    }
+
+    public void setLogoResId(int logoResId) {
+        this.logoResId = logoResId;
+    }
+
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public void setLoopCount(int loopCount) {
+        this.loopCount = loopCount;
+    }
+
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+
+    public void setTextSize(float textSize) {
+        this.textSize = textSize;
+    }
+
+    public int getStartDuration() {
+        return startDuration;
+    }
+
+    public int getFadeDuration() {
+        return fadeDuration;
+    }
+
+    public b_2 getStartAnimation() {
+        return startAnimation;
+    }
+
+    public int getPauseDuration() {
+        return pauseDuration;
+    }
+
+    public int getExitDuration() {
+        return exitDuration;
+    }
+
+    public int getDisplayDuration() {
+        return displayDuration;
+    }
+
+    public b_2 getEnterAnimation() {
+        return enterAnimation;
+    }
+
+    public int getLogoResId() {
+        return logoResId;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public int getLogoWidth() {
+        return logoWidth;
+    }
+
+    public int getLogoHeight() {
+        return logoHeight;
+    }
+
+    /**
+     * Only resetToDefaults() assigns imageUrl, so on a constructed instance it is the empty string
+     * and SubtitleMode yields 2.
+     */
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getTitleResId() {
+        return titleResId;
+    }
+
+    public int getIconTint() {
+        return iconTint;
+    }
+
+    public int getFitMode() {
+        return fitMode;
+    }
+
+    public int getLoopCount() {
+        return loopCount;
+    }
+
+    public int getGravity() {
+        return gravity;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    /**
+     * Overwrites every field, including ones with no setter, so calling it after setters discards
+     * all their values.
+     */
+    public void resetToDefaults() {
+        startDuration = 2000;
+        loopCount = 4;
+        gravity = 2;
+        logoResId = SplashDefaults.logoResId;
+        backgroundColor = 17629184;
+        startAnimation = b_2.FadeInDown;
+        fadeDuration = 2000;
+        // Empty rather than null, since SubtitleMode calls isEmpty() on it without a null check.
+        imageUrl = "";
+        fitMode = 2;
+        iconTint = 17170443;
+        titleResId = SplashDefaults.titleResId;
+        logoWidth = 400;
+        logoHeight = 400;
+        exitDuration = 2000;
+        pauseDuration = 2000;
+        title = "Awesome Splash Screen";
+        displayDuration = 1500;
+        enterAnimation = b_2.SlideInUp;
+        textSize = 40;
+        textColor = 17170443;
+        subtitle = "";
+    }
+
+
+    /**
+     * Has no initializer, so the value resetToDefaults() assigns in the constructor is kept. An
+     * initializer would run before the constructor body and be overwritten.
+     */
+    private int fadeDuration;
+
+
+    private int displayDuration;
+
+
+    public void setStartDuration(int startDuration) {
+        this.startDuration = startDuration;
+    }
+
+
+    public void setFadeDuration(int fadeDuration) {
+        this.fadeDuration = fadeDuration;
+    }
+
+
+    public void setStartAnimation(b_2 startAnimation) {
+        this.startAnimation = startAnimation;
+    }
+
+
+    public void setDisplayDuration(int displayDuration) {
+        this.displayDuration = displayDuration;
+    }
+}

@@ -1,0 +1,81 @@
+package com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import c.h.a.a.a_2;
+
+import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.activity.AppOpenManager;
+import com.anchorfree.hydrasdk.HydraSDKConfig;
+import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.api.ClientInfo;
+import com.anchorfree.hydrasdk.v;
+import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.z.b_2;
+import com.google.android.gms.ads.z.c_2;
+
+public class MyApplication extends Application {
+    private static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public SharedPreferences getSharedPrefs() {
+        // Every caller gets the same private preferences file by this name.
+        return getSharedPreferences("NORTHGHOST_SHAREDPREFS", MODE_PRIVATE);
+    }
+
+    public void initHydraSdk() {
+        getSharedPrefs();
+        ClientInfo.Builder clientInfoBuilder = ClientInfo.newBuilder();
+        clientInfoBuilder.d("https://backend.northghost.com");
+        clientInfoBuilder.f("YOUR_CARRIER_ID");
+        ClientInfo client = clientInfoBuilder.e();
+        NotificationConfig notificationConfig = NotificationConfig.newBuilder()
+                .title(getResources().getString(R.string.app_name))
+                .build();
+
+        HydraSdk.L(Log.VERBOSE);
+        // Configuration of the SDK
+        v builder = HydraSDKConfig.newBuilder();
+        builder.d(true);
+        builder.b(true);
+        builder.c(false);
+        // Runs from onCreate() before ads start, so the SDK is configured before AppOpenManager
+        // exists.
+        HydraSdk.z(this, client, notificationConfig, builder.a());
+    }
+
+
+    @Override
+    public void onCreate() {
+        // Set before super.onCreate() and SDK setup so getInstance() is already non-null for any
+        // code they reach.
+        instance = this;
+        super.onCreate();
+        initHydraSdk();
+        MobileAds.a(this, new c_2() {
+            @Override
+            public void a(b_2 status) {
+            }
+        });
+        // The manager registers itself for activity and lifecycle callbacks in its constructor, so
+        // no reference needs keeping here.
+        new AppOpenManager(this);
+
+        a_2.a_3 consentRequestParametersBuilder = new a_2.a_3();
+        consentRequestParametersBuilder.b(this);
+        consentRequestParametersBuilder.c(0);
+
+        consentRequestParametersBuilder.d(getPackageName());
+        consentRequestParametersBuilder.e(true);
+
+        consentRequestParametersBuilder.a();
+    }
+
+
+
+}

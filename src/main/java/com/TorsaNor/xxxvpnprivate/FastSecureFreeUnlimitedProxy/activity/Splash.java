@@ -1,0 +1,141 @@
+package com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+
+import c.i.a.a.e.a_2;
+
+import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class Splash extends a_2 {
+
+
+    private InterstitialAd interstitialAd;
+
+    @Override
+    public void O() {
+
+        // With zero delay the body still runs on a later turn of the main loop, after O() returns.
+        // MainActivityVPN is started first. The interstitial, if one has loaded, is then shown
+        // over it. A fresh load is requested before Splash finishes.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(Splash.this, MainActivityVPN.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                if (interstitialAd != null) {
+                    interstitialAd.show(Splash.this);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+                loadInterstitialAd();
+                finish();
+            }
+        }, 0);
+    }
+
+    @Override
+    public void Q(c.i.a.a.f.a_2 config) {
+        MobileAds.initialize(this, new OnInitializationCompleteListener(){
+                @Override
+                public void onInitializationComplete(InitializationStatus status) {
+
+                }
+            });
+
+            // The interstitial load starts right after MobileAds.initialize without waiting for
+            // its listener, so an ad may already be stored by the time O() runs.
+            loadInterstitialAd();
+
+
+        config.B(R.color.primary);
+
+        config.w(2000);
+        config.D(3);
+        config.E(2);
+
+        config.C(R.drawable.logosplash);
+
+        config.x(2000);
+        config.y(c.c.a.a.b_2.FadeIn);
+
+        config.G(getString(R.string.app_name));
+        config.H(R.color.white);
+        config.I(40.0F);
+
+        config.z(2000);
+        config.A(c.c.a.a.b_2.BounceInDown);
+
+        config.F("fonts/TTF.ttf");
+
+    }
+
+
+    /**
+     * interstitialAd changes only when a load callback arrives. Until then it keeps its previous
+     * value.
+     */
+    public void loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                this,
+                getString(R.string.admob_interstitial),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        Log.i("splash", error.c());
+                        // A failed load leaves the field null, so O() logs instead of showing.
+                        interstitialAd = null;
+                       String error_ = String.format(
+                                "domain: %s, code: %d, message: %s",
+                                error.b(),
+                                error.a(),
+                                error.c());
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        Log.i("splash", "onAdLoaded");
+                        ad.setFullScreenContentCallback(
+                                new FullScreenContentCallback() {
+                                    @Override
+                                    public void a() {
+                                        // Called when fullscreen content is dismissed.
+                                        // Make sure to set your reference to null so you don't
+                                        // show it a second time.
+                                        interstitialAd = null;
+                                        Log.d("TAG", "The ad was dismissed.");
+                                    }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        // Called when fullscreen content failed to show.
+                                        // Make sure to set your reference to null so you don't
+                                        // show it a second time.
+                                        interstitialAd = null;
+                                        Log.d("TAG", "The ad failed to show.");
+                                    }
+
+                                    @Override
+                                    public void d() {
+                                        // Called when fullscreen content is shown.
+                                        Log.d("TAG", "The ad was shown.");
+                                    }
+                                });
+                    }
+                });
+    }
+
+}
