@@ -1,7 +1,7 @@
 package app.splash.config;
 
 import app.splash.SplashDefaults;
-import c.c.a.a.b_2;
+import com.daimajia.androidanimations.library.Techniques;
 
 import java.io.Serializable;
 
@@ -24,8 +24,8 @@ public class SplashConfig implements Serializable {
     private int startDuration;
 
 
-    private b_2 enterAnimation;
-    private b_2 startAnimation;
+    private Techniques enterAnimation;
+    private Techniques startAnimation;
 
 
     private int logoResId;
@@ -56,7 +56,7 @@ public class SplashConfig implements Serializable {
     /**
      * Setters store whatever is passed, including null, with no range or null checks.
      */
-    public void setEnterAnimation(b_2 enterAnimation) {
+    public void setEnterAnimation(Techniques enterAnimation) {
         this.enterAnimation = enterAnimation;
     }
 
@@ -100,7 +100,7 @@ public class SplashConfig implements Serializable {
         return fadeDuration;
     }
 
-    public b_2 getStartAnimation() {
+    public Techniques getStartAnimation() {
         return startAnimation;
     }
 
@@ -116,7 +116,7 @@ public class SplashConfig implements Serializable {
         return displayDuration;
     }
 
-    public b_2 getEnterAnimation() {
+    public Techniques getEnterAnimation() {
         return enterAnimation;
     }
 
@@ -190,7 +190,7 @@ public class SplashConfig implements Serializable {
         gravity = 2;
         logoResId = SplashDefaults.logoResId;
         backgroundColor = 17629184;
-        startAnimation = b_2.FadeInDown;
+        startAnimation = Techniques.FadeInDown;
         fadeDuration = 2000;
         // Empty rather than null, since SubtitleMode calls isEmpty() on it without a null check.
         imageUrl = "";
@@ -203,7 +203,7 @@ public class SplashConfig implements Serializable {
         pauseDuration = 2000;
         title = "Awesome Splash Screen";
         displayDuration = 1500;
-        enterAnimation = b_2.SlideInUp;
+        enterAnimation = Techniques.SlideInUp;
         textSize = 40;
         textColor = 17170443;
         subtitle = "";
@@ -230,7 +230,7 @@ public class SplashConfig implements Serializable {
     }
 
 
-    public void setStartAnimation(b_2 startAnimation) {
+    public void setStartAnimation(Techniques startAnimation) {
         this.startAnimation = startAnimation;
     }
 

@@ -13,8 +13,8 @@ import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.hydrasdk.v;
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.z.b_2;
-import com.google.android.gms.ads.z.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -57,9 +57,9 @@ public class MyApplication extends Application {
         instance = this;
         super.onCreate();
         initHydraSdk();
-        MobileAds.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         // The manager registers itself for activity and lifecycle callbacks in its constructor, so

@@ -36,14 +36,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(MyApplication myApplication){
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
      * Builds an ad request.
      */
     private AdRequest createAdRequest() {
-        return new AdRequest.Builder().c();
+        return new AdRequest.Builder().build();
     }
     /**
      * Check if ad was loaded less than n hours ago.
@@ -116,7 +116,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             fetchAd();
                         }
                         @Override
-                        public void b(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
                         @Override
                         public void d() {
                             isShowingAd = true;

@@ -67,7 +67,7 @@ public abstract class HomeActivity extends AppCompatActivity {
      */
     protected static final String LOG_TAG = MainActivityVPN.class.getSimpleName();
 
-    @BindView(R.id.connectBtnTextView)
+    @BindView(R.id.connect_btn)
     ImageView connectBtnTextView;
 
     LottieAnimationView connectingAnimation;
@@ -75,16 +75,16 @@ public abstract class HomeActivity extends AppCompatActivity {
     @BindView(R.id.server_ip)
     TextView server_ip;
 
-    @BindView(R.id.uploading_speed_textview)
+    @BindView(R.id.uploading_speed)
     TextView uploading_speed_textview;
 
-    @BindView(R.id.downloading_speed_textview)
+    @BindView(R.id.downloading_speed)
     TextView downloading_speed_textview;
 
-    @BindView(R.id.imgFlag)
+    @BindView(R.id.flag_image)
     ImageView imgFlag;
 
-    @BindView(R.id.flagName)
+    @BindView(R.id.flag_name)
     TextView flagName;
 
     VPNState vpnState;
@@ -527,7 +527,7 @@ public abstract class HomeActivity extends AppCompatActivity {
      * The choice uses a fresh checkConnected result, not the cached vpnState, which may lag behind
      * the service.
      */
-    @OnClick(R.id.connectBtnTextView)
+    @OnClick(R.id.connect_btn)
     public void onConnectBtnClick(View v) {
         checkConnected(new Callback<Boolean>() {
             @Override
@@ -824,6 +824,7 @@ public abstract class HomeActivity extends AppCompatActivity {
                         HomeActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                showServerIp(ip);
                             }
                         });
                     }

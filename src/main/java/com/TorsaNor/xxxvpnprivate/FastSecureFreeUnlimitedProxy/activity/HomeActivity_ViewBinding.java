@@ -5,38 +5,54 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.R;
 
 public class HomeActivity_ViewBinding implements Unbinder {
+    private HomeActivity target;
     private View connectBtnView;
 
     /**
      * Assigns target fields directly, so those fields in HomeActivity must not be private.
      */
     public HomeActivity_ViewBinding(final HomeActivity target, View source) {
+        this.target = target;
 
-        target.uploading_speed_textview = c_2.c(source, R.id.uploading_speed, "field 'uploading_speed_textview'", TextView.class);
-        target.downloading_speed_textview = c_2.c(source, R.id.downloading_speed, "field 'downloading_speed_textview'", TextView.class);
-        target.server_ip = c_2.c(source, R.id.server_ip, "field 'server_ip'", TextView.class);
+        target.uploading_speed_textview = Utils.findRequiredViewAsType(source, R.id.uploading_speed, "field 'uploading_speed_textview'", TextView.class);
+        target.downloading_speed_textview = Utils.findRequiredViewAsType(source, R.id.downloading_speed, "field 'downloading_speed_textview'", TextView.class);
+        target.server_ip = Utils.findRequiredViewAsType(source, R.id.server_ip, "field 'server_ip'", TextView.class);
 
         // One view serves both the connectBtnTextView field and the click listener, so both break
         // if connect_btn is renamed.
-        View connectView = c_2.b(source, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
-        target.connectBtnTextView = c_2.a(connectView, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
+        View connectView = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
+        target.connectBtnTextView = Utils.castView(connectView, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
         connectBtnView = connectView;
-        connectView.setOnClickListener(new b_2() {
+        connectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // Forwards the clicked view to HomeActivity's onConnectBtnClick.
                 target.onConnectBtnClick(clickedView);
             }
         });
-        target.imgFlag = c_2.c(source, R.id.flag_image, "field 'imgFlag'", ImageView.class);
-        target.flagName = c_2.c(source, R.id.flag_name, "field 'flagName'", TextView.class);
+        target.imgFlag = Utils.findRequiredViewAsType(source, R.id.flag_image, "field 'imgFlag'", ImageView.class);
+        target.flagName = Utils.findRequiredViewAsType(source, R.id.flag_name, "field 'flagName'", TextView.class);
 
     }
 
+    @Override
+    public void unbind() {
+        HomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.uploading_speed_textview = null;
+        target.downloading_speed_textview = null;
+        target.server_ip = null;
+        target.connectBtnTextView = null;
+        target.imgFlag = null;
+        target.flagName = null;
+        connectBtnView.setOnClickListener(null);
+        connectBtnView = null;
+    }
 }

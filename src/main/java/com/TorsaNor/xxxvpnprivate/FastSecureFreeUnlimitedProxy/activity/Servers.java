@@ -64,7 +64,7 @@ public class Servers extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.servers_activity);
         viewPager = (ViewPager)findViewById(R.id.viewPager);
-        adapter = new TabsPagerAdapter(t());
+        adapter = new TabsPagerAdapter(getSupportFragmentManager());
 
 
         // Adding Fragments

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import c.i.a.a.e.a_2;
+import app.splash.SplashActivity;
+import app.splash.config.SplashConfig;
 
 import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.R;
+import com.daimajia.androidanimations.library.Techniques;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -17,7 +19,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class Splash extends a_2 {
+public class Splash extends SplashActivity {
 
 
     private InterstitialAd interstitialAd;
@@ -45,7 +47,7 @@ public class Splash extends a_2 {
     }
 
     @Override
-    public void Q(c.i.a.a.f.a_2 config) {
+    public void Q(SplashConfig config) {
         MobileAds.initialize(this, new OnInitializationCompleteListener(){
                 @Override
                 public void onInitializationComplete(InitializationStatus status) {
@@ -58,25 +60,25 @@ public class Splash extends a_2 {
             loadInterstitialAd();
 
 
-        config.B(R.color.primary);
+        config.setBackgroundColor(R.color.primary);
 
-        config.w(2000);
-        config.D(3);
-        config.E(2);
+        config.setStartDuration(2000);
+        config.setLoopCount(3);
+        config.setGravity(2);
 
-        config.C(R.drawable.logosplash);
+        config.setLogoResId(R.drawable.logosplash);
 
-        config.x(2000);
-        config.y(c.c.a.a.b_2.FadeIn);
+        config.setFadeDuration(2000);
+        config.setStartAnimation(Techniques.FadeIn);
 
-        config.G(getString(R.string.app_name));
-        config.H(R.color.white);
-        config.I(40.0F);
+        config.setTitle(getString(R.string.app_name));
+        config.setTextColor(R.color.white);
+        config.setTextSize(40.0F);
 
-        config.z(2000);
-        config.A(c.c.a.a.b_2.BounceInDown);
+        config.setDisplayDuration(2000);
+        config.setEnterAnimation(Techniques.BounceInDown);
 
-        config.F("fonts/TTF.ttf");
+        config.setSubtitle("fonts/TTF.ttf");
 
     }
 

@@ -18,15 +18,16 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.R;
-import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.utils.TrafficFormatter;
-import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.utils.VpnUtils;
+import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.util.TrafficFormatter;
+import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.util.VpnUtils;
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.exceptions.NetworkRelatedException;
 import com.anchorfree.hydrasdk.exceptions.VPNException;
-import com.anchorfree.hydrasdk.vpnservice.f2;
+import com.anchorfree.hydrasdk.vpnservice.VPNState;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -51,7 +52,7 @@ public class disc extends AppCompatActivity {
     boolean connectRequested;
 
 
-    f2 vpnState;
+    VPNState vpnState;
 
     int connectingTicks = 0;
 
@@ -72,15 +73,15 @@ public class disc extends AppCompatActivity {
     };
 
     private void fetchTraffic() {
-        HydraSdk.H(new com.anchorfree.hydrasdk.f0.b_2<RemainingTraffic>() {
+        HydraSdk.H(new Callback<RemainingTraffic>() {
             @Override
-            public void b(HydraException e1) {
+            public void failure(HydraException e1) {
                 refreshVpnState();
                 showError(e1);
             }
 
             @Override
-            public void a(RemainingTraffic state) {
+            public void success(RemainingTraffic state) {
                 updateTraffic(state);
             }
         });
@@ -323,8 +324,8 @@ public class disc extends AppCompatActivity {
                 // and counts passes in connectingTicks. CONNECTING_PERMISSIONS is not in this
                 // condition, so a thread started in that state ends immediately. Each call starts
                 // a separate thread. An interrupt is printed and the loop keeps going.
-                while (vpnState == f2.CONNECTING_VPN
-                        || vpnState == f2.CONNECTING_CREDENTIALS) {
+                while (vpnState == VPNState.CONNECTING_VPN
+                        || vpnState == VPNState.CONNECTING_CREDENTIALS) {
                     connectingTicks++;
                     pollHandler.post(new Runnable() {
                         @Override
@@ -354,19 +355,19 @@ public class disc extends AppCompatActivity {
         // Unlimited traffic produces no figures. Otherwise used and limit are formatted as
         // megabytes with an "Mb" suffix.
         if (!traffic.isUnlimited()) {
-            String used = TrafficFormatter.megabytes(traffic.getTrafficUsed()) + "Mb";
-            String left = TrafficFormatter.megabytes(traffic.getTrafficLimit()) + "Mb";
+            String used = TrafficFormatter.bytesToMegabytes(traffic.getTrafficUsed()) + "Mb";
+            String left = TrafficFormatter.bytesToMegabytes(traffic.getTrafficLimit()) + "Mb";
         }
     }
     protected void refreshVpnState() {
         // On error nothing happens and vpnState keeps its last value.
-        HydraSdk.y(new com.anchorfree.hydrasdk.f0.b_2<f2>() {
+        HydraSdk.y(new Callback<VPNState>() {
             @Override
-            public void b(HydraException e) {
+            public void failure(HydraException e) {
             }
 
             @Override
-            public void a(f2 state) {
+            public void success(VPNState state) {
                 vpnState = state;
                 switch (state) {
                     // CONNECTED has no break and falls through to the IDLE case, so both call
@@ -423,11 +424,11 @@ public class disc extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // MainActivityVPN is started before VpnUtils.onDisconnect and connectVpn run.
+                // MainActivityVPN is started before VpnUtils.handleDisconnect and connectVpn run.
                 // connectRequested is set only after connectVpn returns.
                 Intent secondActivity = new Intent(com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.activity.disc.this, MainActivityVPN.class);
                 startActivity(secondActivity);
-                VpnUtils.onDisconnect(disc.this);
+                VpnUtils.handleDisconnect(disc.this);
 
                 connectVpn();
                 connectRequested = true;

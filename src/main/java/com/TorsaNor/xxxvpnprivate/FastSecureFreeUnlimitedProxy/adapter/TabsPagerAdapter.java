@@ -2,7 +2,7 @@ package com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Holds fragments and their tab titles in two parallel lists filled only through addFragment.
  */
-public class TabsPagerAdapter extends v {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
@@ -26,6 +26,11 @@ public class TabsPagerAdapter extends v {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.adapter.FreeCount
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.api.data.Country;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
-import com.anchorfree.hydrasdk.f0.b_2;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,19 +27,19 @@ public class FreeServerFragment extends Fragment {
     private VipServerFragment.Listener listener;
 
     /**
-     * Needs countries and regionAdapter from w0(). If w0() has not run, the callback throws
+     * Needs countries and regionAdapter from onCreateView(). If onCreateView() has not run, the callback throws
      * NullPointerException.
      */
     private void loadFreeCountries() {
-        HydraSdk.t(new b_2<List<Country>>() {
+        HydraSdk.t(new Callback<List<Country>>() {
             // On error nothing is added, so the list stays as it was.
             @Override
-            public void b(HydraException e) {
+            public void failure(HydraException e) {
 
             }
 
             @Override
-            public void a(List<Country> list) {
+            public void success(List<Country> list) {
                 // The list is not cleared first, so each load appends to entries already present.
                 for (int i = 0; i < list.size(); i++) {
                     // Keeps every other entry by index: of five countries, indices 0, 2 and 4 are
@@ -47,21 +47,21 @@ public class FreeServerFragment extends Fragment {
                     if (i % 2 == 0)
                         countries.add(list.get(i));
                 }
-                regionAdapter.k();
+                regionAdapter.notifyDataSetChanged();
             }
         });
 
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loadFreeCountries();
     }
 
     @Override
-    public void p0(Context context) {
-        super.p0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // listener stays null unless the host implements VipServerFragment.Listener.
         if (context instanceof VipServerFragment.Listener) {
             listener = (VipServerFragment.Listener) context;
@@ -69,14 +69,14 @@ public class FreeServerFragment extends Fragment {
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mountView = inflater.inflate(R.layout.server_free, container, false);
         regionRecycler = mountView.findViewById(R.id.region_recycler_view);
         regionRecycler.setHasFixedSize(true);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(n());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         regionRecycler.setLayoutManager(mLayoutManager);
         countries = new ArrayList<>();
-        regionAdapter = new FreeCountryAdapter(countries, n());
+        regionAdapter = new FreeCountryAdapter(countries, getActivity());
         regionRecycler.setAdapter(regionAdapter);
         return mountView;
     }

@@ -15,7 +15,7 @@ import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.adapter.VipCountr
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.api.data.Country;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
-import com.anchorfree.hydrasdk.f0.b_2;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,19 +27,19 @@ public class VipServerFragment extends Fragment {
     private Listener listener;
 
     /**
-     * Depends on countries and regionAdapter created in w0(); before that the callback hits null
+     * Depends on countries and regionAdapter created in onCreateView(); before that the callback hits null
      * fields.
      */
     private void loadVipCountries() {
-        HydraSdk.t(new b_2<List<Country>>() {
+        HydraSdk.t(new Callback<List<Country>>() {
             // Errors are ignored, leaving the list unchanged.
             @Override
-            public void b(HydraException e) {
+            public void failure(HydraException e) {
 
             }
 
             @Override
-            public void a(List<Country> list) {
+            public void success(List<Country> list) {
                 // Appends without clearing, so repeated loads add entries again.
                 for (int i=0; i< list.size(); i++){
                     // Only countries with at least one server are kept: server counts 3, 0, 5 keep
@@ -47,40 +47,40 @@ public class VipServerFragment extends Fragment {
                     if (list.get(i).getServers()>0)
                         countries.add(list.get(i));
                 }
-                regionAdapter.k();
+                regionAdapter.notifyDataSetChanged();
             }
         });
 
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loadVipCountries();
     }
 
     @Override
-    public void p0(Context context) {
-        super.p0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Listener) {
             listener = (Listener) context;
         }
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mountView = inflater.inflate(R.layout.server_vip, container, false);
         regionRecycler = mountView.findViewById(R.id.region_recycler_view);
         regionRecycler.setHasFixedSize(true);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(n());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         regionRecycler.setLayoutManager(mLayoutManager);
         countries = new ArrayList<>();
-        regionAdapter = new VipCountryAdapter(countries, n());
+        regionAdapter = new VipCountryAdapter(countries, getActivity());
         regionRecycler.setAdapter(regionAdapter);
 
         return mountView;

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -44,12 +45,12 @@ public class BookmarksActivity extends AppCompatActivity {
     SwipeRefreshLayout refreshLayout;
 
     private void confirmDelete(String title , String link){
-        new c.e.b.b.r.b_2(this, R.style.AlertDialogTheme)
-                .J(R.string.delete_t)
-                .z(R.string.delete_s)
-                .F(R.string.yes, (dialog, which) -> deleteBookmark(link, title,dialog,which))
-                .D(R.string.no, (dialog, which) -> dialog.dismiss())
-                .s();
+        new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+                .setTitle(R.string.delete_t)
+                .setMessage(R.string.delete_s)
+                .setPositiveButton(R.string.yes, (dialog, which) -> deleteBookmark(link, title,dialog,which))
+                .setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     /**

@@ -50,7 +50,7 @@ public class SettingsActivity extends AppCompatActivity {
         // A new SettingsFragment is created on every onCreate, including when the activity is
         // recreated.
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.o(R.id.container, SettingsFragment.newInstance());
-        t.h();
+        t.replace(R.id.container, SettingsFragment.newInstance());
+        t.commit();
     }
 }

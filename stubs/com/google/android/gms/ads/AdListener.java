@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (not served by any registry): offline, every load gets no fill
+// unless a test has TestAds serve one.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Google Mobile Ads (not served by any registry): offline, every load gets no fill
+// unless a test has TestAds serve one.
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/** What the interstitial and app-open ads share: shown once, then dismissed on the next turn. */
+public abstract class FullScreenAd {
+    private FullScreenContentCallback callback;
+    private boolean shown;
+
+    protected void setCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    protected void showOn(Activity activity) {
+        if (activity == null || shown) {
+            if (callback != null) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "com.google.android.gms.ads",
+                        activity == null ? "No activity to show on." : "The ad has already been shown."));
+            }
+            return;
+        }
+        shown = true;
+        if (callback != null) {
+            callback.d();
+            new Handler(Looper.getMainLooper()).post(callback::a);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Google Mobile Ads (not served by any registry): offline, every load gets no fill
+// unless a test has TestAds serve one.
+package com.google.android.gms.ads;
+
+public class VideoController {
+    private final boolean hasVideo;
+    private VideoLifecycleCallbacks callbacks;
+
+    public VideoController(boolean hasVideo) {
+        this.hasVideo = hasVideo;
+    }
+
+    /** Whether the ad has video content. */
+    public boolean a() {
+        return hasVideo;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        /** The video ended. */
+        public void a() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served by any registry): offline, every load gets no fill
+// unless a test has TestAds serve one.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
