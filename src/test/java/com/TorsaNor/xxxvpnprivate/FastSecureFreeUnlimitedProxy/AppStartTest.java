@@ -30,7 +30,6 @@ public class AppStartTest {
         assertEquals(Splash.class, splash.getClass());
         System.out.println(Screens.describe(splash));
         Screens.idle(Duration.ofSeconds(7));
-        System.out.println(Screens.describe(splash));
         assertTrue(splash.isFinishing());
         Activity home = Screens.follow(splash);
         assertEquals(MainActivityVPN.class, home.getClass());
