@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -53,6 +56,16 @@ public final class Screens {
 
     public static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** The colour high in the middle of the image shown, once the background image loads are in. */
+    public static int colourOf(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            idle(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 4);
     }
 
     /** The activity's name and the texts on show, as a user reads the screen. */

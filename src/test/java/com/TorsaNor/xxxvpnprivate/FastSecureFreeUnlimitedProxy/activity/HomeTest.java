@@ -91,6 +91,7 @@ public class HomeTest {
     public void connectShowsTheServerAndToastsOncePerConnection() throws Exception {
         MainActivityVPN home = connectedHome();
         assertEquals("198.51.100.10", text(home, R.id.server_ip));
+        assertEquals(0xff2e7d32, Screens.colourOf(home.findViewById(R.id.connect_btn)));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.animation_view).getVisibility());
         assertTrue(ShadowToast.showedToast("VPN Connected"));
         ShadowToast.reset();
@@ -117,6 +118,7 @@ public class HomeTest {
         assertEquals("0 B", text(home, R.id.uploading_speed));
         assertEquals("0 B", text(home, R.id.downloading_speed));
         assertEquals(app.getString(R.string.default_server_ip_text), text(home, R.id.server_ip));
+        assertEquals(0xffbdbdbd, Screens.colourOf(home.findViewById(R.id.connect_btn)));
     }
 
     @Test

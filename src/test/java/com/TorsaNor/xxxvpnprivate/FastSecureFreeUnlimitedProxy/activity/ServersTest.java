@@ -79,6 +79,7 @@ public class ServersTest {
 
         MainActivityVPN home = Screens.start(picked);
         assertEquals("United Kingdom", ((TextView) home.findViewById(R.id.flag_name)).getText().toString());
+        assertEquals(0xff283593, Screens.colourOf(home.findViewById(R.id.flag_image)));
         home.findViewById(R.id.connect_btn).performClick();
         Screens.idle(java.time.Duration.ofMillis(100));
         assertEquals("198.51.100.20", ((TextView) home.findViewById(R.id.server_ip)).getText().toString());
