@@ -27,8 +27,8 @@ public class FreeServerFragment extends Fragment {
     private VipServerFragment.Listener listener;
 
     /**
-     * Needs countries and regionAdapter from onCreateView(). If onCreateView() has not run, the callback throws
-     * NullPointerException.
+     * Needs countries and regionAdapter from onCreateView(). If onCreateView() has not run, the
+     * callback throws NullPointerException.
      */
     private void loadFreeCountries() {
         HydraSdk.t(new Callback<List<Country>>() {

@@ -27,8 +27,8 @@ public class VipServerFragment extends Fragment {
     private Listener listener;
 
     /**
-     * Depends on countries and regionAdapter created in onCreateView(); before that the callback hits null
-     * fields.
+     * Depends on countries and regionAdapter created in onCreateView(); before that the callback
+     * hits null fields.
      */
     private void loadVipCountries() {
         HydraSdk.t(new Callback<List<Country>>() {

@@ -100,6 +100,14 @@ public class HomeTest {
     }
 
     @Test
+    public void aCountryWithoutServersIsToastedAndStaysIdle() throws Exception {
+        MainActivityVPN home = Screens.start(new Intent(app, MainActivityVPN.class).putExtra("c", "ZZ"));
+        click(home.findViewById(R.id.connect_btn));
+        assertEquals("No servers for ZZ", ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.default_server_ip_text), text(home, R.id.server_ip));
+    }
+
+    @Test
     public void trafficReachesTheSpeedsAndIdleResetsThem() throws Exception {
         MainActivityVPN home = connectedHome();
         HydraSdk.onTraffic(1536, 3 * 1024 * 1024);
