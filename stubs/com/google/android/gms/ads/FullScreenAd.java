@@ -6,10 +6,24 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 /** What the interstitial and app-open ads share: shown once, then dismissed on the next turn. */
 public abstract class FullScreenAd {
     private FullScreenContentCallback callback;
     private boolean shown;
+
+    /** Answers a load on the main looper: the ad while TestAds fills, else no fill. */
+    protected static <T extends FullScreenAd> void deliver(T ad, Consumer<T> loaded, Consumer<LoadAdError> failed) {
+        boolean fill = TestAds.fill;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill) {
+                loaded.accept(ad);
+            } else {
+                failed.accept(TestAds.noFill());
+            }
+        });
+    }
 
     protected void setCallback(FullScreenContentCallback callback) {
         this.callback = callback;

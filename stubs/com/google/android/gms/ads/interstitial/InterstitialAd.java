@@ -4,24 +4,14 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.TestAds;
 
 public class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        boolean fill = TestAds.fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) {
-                callback.onAdLoaded(new InterstitialAd());
-            } else {
-                callback.onAdFailedToLoad(TestAds.noFill());
-            }
-        });
+        deliver(new InterstitialAd(), callback::onAdLoaded, callback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -4,27 +4,17 @@ package com.google.android.gms.ads.w;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.TestAds;
 
 /** The app-open ad. */
 public class a_2 extends FullScreenAd {
     /** Loads an app-open ad in the given orientation. */
     public static void a(Context context, String adUnitId, AdRequest request, int orientation, a_3 callback) {
-        boolean fill = TestAds.fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) {
-                callback.b(new a_2());
-            } else {
-                callback.a(TestAds.noFill());
-            }
-        });
+        deliver(new a_2(), callback::b, callback::a);
     }
 
     /** Sets the full-screen callback. */
