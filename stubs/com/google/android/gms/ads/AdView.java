@@ -22,6 +22,11 @@ public class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
+    /** Releases the banner: its content is removed. */
+    public void destroy() {
+        removeAllViews();
+    }
+
     public void loadAd(AdRequest request) {
         if (adSize == null || adUnitId == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");

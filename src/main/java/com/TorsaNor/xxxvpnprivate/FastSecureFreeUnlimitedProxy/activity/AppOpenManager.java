@@ -116,7 +116,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             fetchAd();
                         }
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The ad that failed is dropped and a new one is requested.
+                            appOpenAd = null;
+                            fetchAd();
+                        }
                         @Override
                         public void d() {
                             isShowingAd = true;

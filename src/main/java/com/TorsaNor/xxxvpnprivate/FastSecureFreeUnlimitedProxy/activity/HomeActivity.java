@@ -87,7 +87,7 @@ public abstract class HomeActivity extends AppCompatActivity {
     @BindView(R.id.flag_name)
     TextView flagName;
 
-    VPNState vpnState;
+    volatile VPNState vpnState;
 
     private InterstitialAd interstitialAd;
 
@@ -496,6 +496,7 @@ public abstract class HomeActivity extends AppCompatActivity {
             Glide.with(this)
                     .load(R.drawable.flashlight_off)
                     .into(connectBtnTextView);
+            connectingAnimation.setVisibility(View.INVISIBLE);
         } else if ((vpnState == VPNState.CONNECTING_VPN || vpnState == VPNState.CONNECTING_CREDENTIALS)) {
             connectBtnTextView.setVisibility(View.VISIBLE);
             connectingAnimation.setVisibility(View.VISIBLE);

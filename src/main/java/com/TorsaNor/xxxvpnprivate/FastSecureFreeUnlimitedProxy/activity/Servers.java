@@ -86,7 +86,7 @@ public class Servers extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-
+        adView.destroy();
         super.onDestroy();
 
     }

@@ -52,7 +52,7 @@ public class disc extends AppCompatActivity {
     boolean connectRequested;
 
 
-    VPNState vpnState;
+    volatile VPNState vpnState;
 
     int connectingTicks = 0;
 

@@ -48,13 +48,14 @@ public class VipCountryAdapter extends RecyclerView.Adapter<VipCountryAdapter.Vi
         if (position == 0) {
             Picasso.get().load("file:///android_asset/flag/world.png").into(holder.flag);
             holder.title.setText("VIP Server");
-            // Only row 0 changes the badge's visibility. Country rows only set its text and color.
+            // Row 0 hides the badge, and country rows show it again when a row view is reused.
             holder.limit.setVisibility(View.GONE);
 
         } else {
             // Flag assets are named by the lowercased code, e.g. "US" loads flag/us.png.
             Picasso.get().load("file:///android_asset/flag/" + country.getCountry().toLowerCase() + ".png").into(holder.flag);
             holder.title.setText(obj.getDisplayCountry());
+            holder.limit.setVisibility(View.VISIBLE);
             holder.limit.setText("VIP");
             holder.limit.setTextColor(activity.getResources().getColor(R.color.primary));
         }

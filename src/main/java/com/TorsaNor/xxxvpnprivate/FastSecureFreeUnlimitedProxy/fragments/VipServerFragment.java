@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,10 +33,10 @@ public class VipServerFragment extends Fragment {
      */
     private void loadVipCountries() {
         HydraSdk.t(new Callback<List<Country>>() {
-            // Errors are ignored, leaving the list unchanged.
+            // On error nothing is added, so the list stays as it was, and the error is toasted.
             @Override
             public void failure(HydraException e) {
-
+                Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override

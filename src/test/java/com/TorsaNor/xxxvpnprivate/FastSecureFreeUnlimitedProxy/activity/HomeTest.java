@@ -25,6 +25,7 @@ import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.exceptions.NetworkRelatedException;
 import com.anchorfree.hydrasdk.exceptions.VPNException;
 import com.anchorfree.hydrasdk.f0.c_2;
+import com.anchorfree.hydrasdk.vpnservice.VPNState;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.TestAds;
@@ -102,8 +103,12 @@ public class HomeTest {
     @Test
     public void aCountryWithoutServersIsToastedAndStaysIdle() throws Exception {
         MainActivityVPN home = Screens.start(new Intent(app, MainActivityVPN.class).putExtra("c", "ZZ"));
+        // A refresh during an earlier attempt left the connecting animation showing.
+        home.vpnState = VPNState.CONNECTING_VPN;
+        home.updateConnectButton();
         click(home.findViewById(R.id.connect_btn));
         assertEquals("No servers for ZZ", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.animation_view).getVisibility());
         assertEquals(app.getString(R.string.default_server_ip_text), text(home, R.id.server_ip));
     }
 

@@ -85,17 +85,21 @@ public class BrowserTest {
     @Test
     public void bookmarksAreLabelledDeletedAfterAskingAndEmptyShowsTheEmptyView() throws Exception {
         app.getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE).edit()
-                .putString("links", "[\"https://a.example/\",\"https://b.example/\"]")
-                .putString("title", "[\"A\",\"\"]")
+                .putString("links", "[\"https://a.example/\",\"https://b.example/\",\"https://c.example/\"]")
+                .putString("title", "[\"A\",\"\",\"C\"]")
                 .apply();
         BookmarksActivity bookmarks = Screens.start(new Intent(app, BookmarksActivity.class));
-        assertEquals(List.of("A https://a.example/", "Bookmark 2 https://b.example/"), rows(bookmarks));
+        assertEquals(List.of("A https://a.example/", "Bookmark 2 https://b.example/", "C https://c.example/"), rows(bookmarks));
 
         ListView list = bookmarks.findViewById(R.id.listView);
-        for (int i = 0; i < 2; i++) {
-            list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        for (int i = 1; i >= -1; i--) {
+            list.getOnItemLongClickListener().onItemLongClick(list, null, Math.max(i, 0), 0);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             Screens.idle(Duration.ofMillis(500));
+            if (i == 1) {
+                // The labelled entry goes with its own link, and the lists stay in step.
+                assertEquals(List.of("A https://a.example/", "C https://c.example/"), rows(bookmarks));
+            }
         }
         assertEquals(List.of(), rows(bookmarks));
         assertEquals("[]", app.getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE).getString("links", null));

@@ -44,11 +44,11 @@ public class BookmarksActivity extends AppCompatActivity {
     LinearLayout emptyView;
     SwipeRefreshLayout refreshLayout;
 
-    private void confirmDelete(String title , String link){
+    private void confirmDelete(String title , String link, int position){
         new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
                 .setTitle(R.string.delete_t)
                 .setMessage(R.string.delete_s)
-                .setPositiveButton(R.string.yes, (dialog, which) -> deleteBookmark(link, title,dialog,which))
+                .setPositiveButton(R.string.yes, (dialog, which) -> deleteBookmark(link, title, position, dialog,which))
                 .setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss())
                 .show();
     }
@@ -56,7 +56,7 @@ public class BookmarksActivity extends AppCompatActivity {
     /**
      * When either stored list is missing, nothing changes, but the dialog is still dismissed.
      */
-    private void deleteBookmark(String link, String title, DialogInterface dialog, int which){
+    private void deleteBookmark(String link, String title, int position, DialogInterface dialog, int which){
         SharedPreferences prefs = getSharedPreferences("PREFERENCES_NAME", MODE_PRIVATE);
         String serializedLinks = prefs.getString("links", null);
         String serializedTitles = prefs.getString("title", null);
@@ -66,10 +66,9 @@ public class BookmarksActivity extends AppCompatActivity {
             java.lang.reflect.Type type = new TypeToken<ArrayList<String>>() {}.getType();
             ArrayList<String> links = x.fromJson(serializedLinks, type);
             ArrayList<String> titles = x.fromJson(serializedTitles, type);
-            // remove(Object) drops only the first equal entry, and each list is searched on its
-            // own.
-            links.remove(link);
-            titles.remove(title);
+            // Rows follow the lists' order, so the row's position is the entry's index in both.
+            links.remove(position);
+            titles.remove(position);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("links", new Gson().toJson(links));
             editor.putString("title", new Gson().toJson(titles));
@@ -104,7 +103,7 @@ public class BookmarksActivity extends AppCompatActivity {
         Object listItem = listView.getAdapter().getItem(position);
         if (listItem instanceof Map) {
             Map<String,String> value = (Map<String, String>) listItem;
-            confirmDelete(String.valueOf(value.get(KEY_TITLE)), String.valueOf(value.get(KEY_LINK)));
+            confirmDelete(String.valueOf(value.get(KEY_TITLE)), String.valueOf(value.get(KEY_LINK)), position);
         }
         // Returning true consumes the long press, so no click is delivered for it.
         return true;
