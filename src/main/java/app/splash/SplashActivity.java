@@ -22,8 +22,9 @@ import app.splash.util.LayoutEdges;
 import app.splash.util.SubtitleMode;
 
 /**
- * Base of the splash screen. Q(config) fills a new SplashConfig; the screen then reveals its
- * background from the configured corner, plays the logo, then the title, and calls O().
+ * Base of the splash screen. initSplash(config) fills a new SplashConfig; the screen then reveals
+ * its background from the configured corner, plays the logo, then the title, and calls
+ * animationsFinished().
  */
 public abstract class SplashActivity extends AppCompatActivity {
 
@@ -33,17 +34,17 @@ public abstract class SplashActivity extends AppCompatActivity {
     private TextView title;
 
     /** Called once the splash animations have ended. */
-    public abstract void O();
+    public abstract void animationsFinished();
 
     /** Fills the configuration before anything is shown. */
-    public abstract void Q(SplashConfig config);
+    public abstract void initSplash(SplashConfig config);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         config = new SplashConfig();
-        Q(config);
+        initSplash(config);
 
         layout = new RelativeLayout(this);
         layout.setBackgroundColor(ContextCompat.getColor(this, config.getBackgroundColor()));
@@ -109,7 +110,7 @@ public abstract class SplashActivity extends AppCompatActivity {
         title.setVisibility(View.VISIBLE);
         YoYo.with(config.getEnterAnimation())
                 .duration(config.getDisplayDuration())
-                .onEnd(animator -> O())
+                .onEnd(animator -> animationsFinished())
                 .playOn(title);
     }
 }

@@ -25,9 +25,10 @@ public class Splash extends SplashActivity {
     private InterstitialAd interstitialAd;
 
     @Override
-    public void O() {
+    public void animationsFinished() {
 
-        // With zero delay the body still runs on a later turn of the main loop, after O() returns.
+        // With zero delay the body still runs on a later turn of the main loop, after
+        // animationsFinished() returns.
         // MainActivityVPN is started first. The interstitial, if one has loaded, is then shown
         // over it. A fresh load is requested before Splash finishes.
         new Handler().postDelayed(new Runnable() {
@@ -47,7 +48,7 @@ public class Splash extends SplashActivity {
     }
 
     @Override
-    public void Q(SplashConfig config) {
+    public void initSplash(SplashConfig config) {
         MobileAds.initialize(this, new OnInitializationCompleteListener(){
                 @Override
                 public void onInitializationComplete(InitializationStatus status) {
@@ -56,7 +57,7 @@ public class Splash extends SplashActivity {
             });
 
             // The interstitial load starts right after MobileAds.initialize without waiting for
-            // its listener, so an ad may already be stored by the time O() runs.
+            // its listener, so an ad may already be stored by the time animationsFinished() runs.
             loadInterstitialAd();
 
 
@@ -97,7 +98,8 @@ public class Splash extends SplashActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
                         Log.i("splash", error.c());
-                        // A failed load leaves the field null, so O() logs instead of showing.
+                        // A failed load leaves the field null, so animationsFinished() logs
+                        // instead of showing.
                         interstitialAd = null;
                        String error_ = String.format(
                                 "domain: %s, code: %d, message: %s",
