@@ -25,19 +25,17 @@ public class ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          OnConsentInfoUpdateSuccessListener success,
                                          OnConsentInfoUpdateFailureListener failure) {
-        if (c() != OBTAINED) {
+        if (getConsentStatus() != OBTAINED) {
             setStatus(serverRequiresConsent ? REQUIRED : NOT_REQUIRED);
         }
         success.onConsentInfoUpdateSuccess();
     }
 
-    /** Whether a consent form is available. */
-    public boolean a() {
-        return c() == REQUIRED;
+    public boolean isConsentFormAvailable() {
+        return getConsentStatus() == REQUIRED;
     }
 
-    /** The consent status. */
-    public int c() {
+    public int getConsentStatus() {
         return prefs.getInt("status", UNKNOWN);
     }
 

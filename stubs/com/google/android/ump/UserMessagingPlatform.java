@@ -12,7 +12,7 @@ public class UserMessagingPlatform {
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success,
                                        OnConsentFormLoadFailureListener failure) {
         ConsentInformation information = getConsentInformation(context);
-        if (information.a()) {
+        if (information.isConsentFormAvailable()) {
             success.onConsentFormLoadSuccess(new ConsentForm(information));
         } else {
             failure.onConsentFormLoadFailure(new FormError("No consent form is available."));

@@ -14,7 +14,8 @@ public class AdSize {
     }
 
     /** An anchored adaptive banner size for the given width in dp. */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context,
+                                                                          int width) {
         return new AdSize(width, Math.max(50, Math.min(90, width * 50 / 320)));
     }
 }

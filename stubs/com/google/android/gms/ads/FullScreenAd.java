@@ -39,8 +39,8 @@ public abstract class FullScreenAd {
         }
         shown = true;
         if (callback != null) {
-            callback.d();
-            new Handler(Looper.getMainLooper()).post(callback::a);
+            callback.onAdShowedFullScreenContent();
+            new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
         }
     }
 }

@@ -31,52 +31,43 @@ public class NativeAd {
         this.mediaContent = mediaContent;
     }
 
-    /** Destroys the ad: offline it holds nothing to release. */
-    public void a() {
+    /** Offline the ad holds nothing to release. */
+    public void destroy() {
     }
 
-    /** Advertiser. */
-    public String b() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    /** Body. */
-    public String c() {
+    public String getBody() {
         return body;
     }
 
-    /** Call to action. */
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    /** Headline. */
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    /** Icon. */
-    public Image f() {
+    public Image getIcon() {
         return icon;
     }
 
-    /** Media content. */
-    public MediaContent g() {
+    public MediaContent getMediaContent() {
         return mediaContent;
     }
 
-    /** Price. */
-    public String h() {
+    public String getPrice() {
         return price;
     }
 
-    /** Star rating. */
-    public Double i() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    /** Store. */
-    public String j() {
+    public String getStore() {
         return store;
     }
 
@@ -91,8 +82,7 @@ public class NativeAd {
             this.drawable = drawable;
         }
 
-        /** The drawable. */
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.w.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -24,8 +24,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Static, so every AppOpenManager in the process shares one showing flag.
      */
     private static boolean isShowingAd = false;
-    private a_2 appOpenAd = null;
-    private a_2.a_3 loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     /**
      * Zero until the first ad loads, which makes any freshness check fail.
      */
@@ -65,12 +65,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         // Reached whenever no fresh ad is held, even while an earlier request is still pending.
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             /**
              * Called when an app open ad has loaded.
              */
             @Override
-            public void b(a_2 ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 // Called when an app open ad has loaded.
                 appOpenAd = ad;
                 // Freshness is measured from load time, not from when the ad is shown.
@@ -80,11 +80,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
              * Called when an app open ad has failed to load.
              */
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
         AdRequest request = createAdRequest();
-        a_2.a(application, "YOUR_AD_UNIT_ID", request, 1, loadCallback);
+        AppOpenAd.load(application, "YOUR_AD_UNIT_ID", request, 1, loadCallback);
     }
 
     /**
@@ -107,7 +107,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -122,13 +122,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             fetchAd();
                         }
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.b(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // Shows on the last resumed activity; currentActivity is null if none has resumed.
-            appOpenAd.c(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             fetchAd();

@@ -174,7 +174,7 @@ public abstract class HomeActivity extends AppCompatActivity {
         // 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void openDrawer(View v){
@@ -402,15 +402,15 @@ public abstract class HomeActivity extends AppCompatActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.i(LOG_TAG, adError.c());
+                        Log.i(LOG_TAG, adError.getMessage());
                         interstitialAd = null;
 
                         String error =
                                 String.format(
                                         "domain: %s, code: %d, message: %s",
-                                        adError.b(),
-                                        adError.a(),
-                                        adError.c());
+                                        adError.getDomain(),
+                                        adError.getCode(),
+                                        adError.getMessage());
                     }
 
                     @Override
@@ -420,7 +420,7 @@ public abstract class HomeActivity extends AppCompatActivity {
                         ad.setFullScreenContentCallback(
                                 new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         // The held ad is dropped once dismissed, so the null check
                                         // in showInterstitialAd does not reuse a spent ad.
                                         interstitialAd = null;
@@ -436,7 +436,7 @@ public abstract class HomeActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void d() {
+                                    public void onAdShowedFullScreenContent() {
                                         Log.d("TAG", "The ad was shown.");
                                     }
                                 });
@@ -446,8 +446,8 @@ public abstract class HomeActivity extends AppCompatActivity {
 
     /**
      * After the form is dismissed it is loaded again, and it shows again for as long as
-     * consentInformation.c() still returns 2. The loop ends only when that value changes or a load
-     * fails.
+     * consentInformation.getConsentStatus() still returns REQUIRED. The loop ends only when that
+     * value changes or a load fails.
      */
     public void loadConsentForm() {
         UserMessagingPlatform.loadConsentForm(
@@ -456,7 +456,7 @@ public abstract class HomeActivity extends AppCompatActivity {
                     @Override
                     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                         HomeActivity.this.consentForm = consentForm;
-                        if (consentInformation.c() == 2) {
+                        if (consentInformation.getConsentStatus() == ConsentInformation.REQUIRED) {
                             consentForm.show(HomeActivity.this,
                                     new ConsentForm.OnConsentFormDismissedListener() {
                                         @Override
@@ -690,8 +690,8 @@ public abstract class HomeActivity extends AppCompatActivity {
         });
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
-        // The form is only loaded when consentInformation.a() is true after the update. A failed
-        // update leaves consent untouched.
+        // The form is only loaded when consentInformation.isConsentFormAvailable() is true after
+        // the update. A failed update leaves consent untouched.
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
@@ -699,7 +699,7 @@ public abstract class HomeActivity extends AppCompatActivity {
                     @Override
                     public void onConsentInfoUpdateSuccess() {
                         // Consent information has been updated.
-                        if (consentInformation.a()) {
+                        if (consentInformation.isConsentFormAvailable()) {
                             loadConsentForm();
                         }
                     }

@@ -39,7 +39,7 @@ public class Servers extends AppCompatActivity {
         // The banner width is in dp: pixel width divided by density, truncated. For example, 1080
         // px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();

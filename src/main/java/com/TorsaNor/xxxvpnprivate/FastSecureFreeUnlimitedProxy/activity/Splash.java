@@ -97,15 +97,15 @@ public class Splash extends SplashActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        Log.i("splash", error.c());
+                        Log.i("splash", error.getMessage());
                         // A failed load leaves the field null, so animationsFinished() logs
                         // instead of showing.
                         interstitialAd = null;
                        String error_ = String.format(
                                 "domain: %s, code: %d, message: %s",
-                                error.b(),
-                                error.a(),
-                                error.c());
+                                error.getDomain(),
+                                error.getCode(),
+                                error.getMessage());
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class Splash extends SplashActivity {
                         ad.setFullScreenContentCallback(
                                 new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         // Called when fullscreen content is dismissed.
                                         // Make sure to set your reference to null so you don't
                                         // show it a second time.
@@ -133,7 +133,7 @@ public class Splash extends SplashActivity {
                                     }
 
                                     @Override
-                                    public void d() {
+                                    public void onAdShowedFullScreenContent() {
                                         // Called when fullscreen content is shown.
                                         Log.d("TAG", "The ad was shown.");
                                     }

@@ -146,75 +146,75 @@ public class disc extends AppCompatActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.g());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Optional assets are hidden when they are missing.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController videoController = nativeAd.g().getVideoController();
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
         // Both branches end with both buttons enabled. With video, that happens in the lifecycle
         // callback's a() rather than at once.
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
 
             videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                     yesButton.setEnabled(true);
                     noButton.setEnabled(true);
-                    super.a();
+                    super.onVideoEnd();
                 }
             });
         } else {
@@ -239,18 +239,18 @@ public class disc extends AppCompatActivity {
                                noButton.setEnabled(true);
                                 // isDestroyed exists only from API 17, so older devices rely on
                                 // isFinishing and isChangingConfigurations alone. An ad arriving
-                                // after the screen is going away gets a() and is never displayed.
+                                // after the screen is going away is destroyed, never displayed.
                                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                                         ? isDestroyed()
                                         : false) || isFinishing() || isChangingConfigurations()) {
-                                    ad.a();
+                                    ad.destroy();
                                     return;
                                 }
 
-                                // The ad being replaced gets the same a() call before the field
+                                // The ad being replaced is destroyed the same way before the field
                                 // moves to the new one.
                                 if (nativeAd != null) {
-                                    nativeAd.a();
+                                    nativeAd.destroy();
                                 }
                                 nativeAd = ad;
                                 FrameLayout frameLayout =
@@ -274,9 +274,9 @@ public class disc extends AppCompatActivity {
                                 String error =
                                         String.format(
                                                 "domain: %s, code: %d, message: %s",
-                                                loadAdError.b(),
-                                                loadAdError.a(),
-                                                loadAdError.c());
+                                                loadAdError.getDomain(),
+                                                loadAdError.getCode(),
+                                                loadAdError.getMessage());
                                 Toast.makeText(
                                         disc.this,
                                         "Failed to load native ad with error " + error,
@@ -443,7 +443,7 @@ public class disc extends AppCompatActivity {
     protected void onDestroy() {
         // The ad still on screen gets the same a() call as a replaced one.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

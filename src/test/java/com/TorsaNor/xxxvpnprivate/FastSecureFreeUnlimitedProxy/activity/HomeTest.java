@@ -85,7 +85,8 @@ public class HomeTest {
         ViewGroup banner = home.findViewById(R.id.ad_view_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertFalse(home.findViewById(R.id.d_home).isShown());
-        assertEquals(ConsentInformation.OBTAINED, UserMessagingPlatform.getConsentInformation(app).c());
+        assertEquals(ConsentInformation.OBTAINED,
+                UserMessagingPlatform.getConsentInformation(app).getConsentStatus());
     }
 
     @Test

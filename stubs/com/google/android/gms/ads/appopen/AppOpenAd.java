@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not served by any registry): offline, every load gets no fill
 // unless a test has TestAds serve one.
-package com.google.android.gms.ads.w;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,30 +11,27 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 /** The app-open ad. */
-public class a_2 extends FullScreenAd {
+public class AppOpenAd extends FullScreenAd {
     /** Loads an app-open ad in the given orientation. */
-    public static void a(Context context, String adUnitId, AdRequest request, int orientation, a_3 callback) {
-        deliver(new a_2(), callback::b, callback::a);
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
+                            AppOpenAdLoadCallback callback) {
+        deliver(new AppOpenAd(), callback::onAdLoaded, callback::onAdFailedToLoad);
     }
 
-    /** Sets the full-screen callback. */
-    public void b(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         setCallback(callback);
     }
 
-    /** Shows the ad. */
-    public void c(Activity activity) {
+    public void show(Activity activity) {
         showOn(activity);
     }
 
     /** The load callback. */
-    public abstract static class a_3 {
-        /** Loaded. */
-        public void b(a_2 ad) {
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd ad) {
         }
 
-        /** Failed to load. */
-        public void a(LoadAdError error) {
+        public void onAdFailedToLoad(LoadAdError error) {
         }
     }
 }
