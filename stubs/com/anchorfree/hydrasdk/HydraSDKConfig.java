@@ -12,7 +12,32 @@ public class HydraSDKConfig {
         this.moveToIdleOnPause = moveToIdleOnPause;
     }
 
-    public static v newBuilder() {
-        return new v();
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private boolean observeNetworkChanges;
+        private boolean captivePortal;
+        private boolean moveToIdleOnPause;
+
+        public Builder observeNetworkChanges(boolean observeNetworkChanges) {
+            this.observeNetworkChanges = observeNetworkChanges;
+            return this;
+        }
+
+        public Builder captivePortal(boolean captivePortal) {
+            this.captivePortal = captivePortal;
+            return this;
+        }
+
+        public Builder moveToIdleOnPause(boolean moveToIdleOnPause) {
+            this.moveToIdleOnPause = moveToIdleOnPause;
+            return this;
+        }
+
+        public HydraSDKConfig build() {
+            return new HydraSDKConfig(observeNetworkChanges, captivePortal, moveToIdleOnPause);
+        }
     }
 }

@@ -11,10 +11,10 @@ import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.hydrasdk.api.data.Country;
 import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
 import com.anchorfree.hydrasdk.callbacks.Callback;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 import com.anchorfree.hydrasdk.callbacks.TrafficListener;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.exceptions.VPNException;
-import com.anchorfree.hydrasdk.f0.c_2;
 import com.anchorfree.hydrasdk.vpnservice.VPNState;
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
 
@@ -41,7 +41,7 @@ public class HydraSdk {
     private static long bytesRx;
 
     /** Initialises the SDK: a new start has no session and no listeners. */
-    public static void z(Context appContext, ClientInfo info, NotificationConfig notification, HydraSDKConfig sdkConfig) {
+    public static void init(Context appContext, ClientInfo info, NotificationConfig notification, HydraSDKConfig sdkConfig) {
         context = appContext;
         clientInfo = info;
         notificationConfig = notification;
@@ -52,12 +52,12 @@ public class HydraSdk {
     }
 
     /** Sets the log level. */
-    public static void L(int level) {
+    public static void setLoggingLevel(int level) {
         logLevel = level;
     }
 
     /** Answers the countries of the server list, in its order. */
-    public static void t(Callback<List<Country>> callback) {
+    public static void countries(Callback<List<Country>> callback) {
         List<Country> countries = new ArrayList<>();
         for (String[] row : servers()) {
             countries.add(new Country(row[0], Integer.parseInt(row[1])));
@@ -66,7 +66,7 @@ public class HydraSdk {
     }
 
     /** Answers the current state. */
-    public static void y(Callback<VPNState> callback) {
+    public static void getVpnState(Callback<VPNState> callback) {
         callback.success(state);
     }
 
@@ -74,7 +74,7 @@ public class HydraSdk {
      * Connects to a country of the server list, or with none to the first one that has servers:
      * the state moves through the connecting states to CONNECTED on the main looper.
      */
-    public static void startVPN(String country, c_2 completable) {
+    public static void startVPN(String country, CompletableCallback completable) {
         String[] server = null;
         for (String[] row : servers()) {
             if (country == null ? Integer.parseInt(row[1]) > 0 : row[0].equalsIgnoreCase(country)) {
@@ -83,7 +83,7 @@ public class HydraSdk {
             }
         }
         if (server == null) {
-            completable.a(new VPNException(VPNException.NO_SUCH_COUNTRY, "No servers for " + country));
+            completable.error(new VPNException(VPNException.NO_SUCH_COUNTRY, "No servers for " + country));
             return;
         }
         final String[] chosen = server;
@@ -95,21 +95,21 @@ public class HydraSdk {
             bytesTx = 0;
             bytesRx = 0;
             state = VPNState.CONNECTED;
-            completable.R();
+            completable.complete();
         });
     }
 
     /** Stops the session for the given reason. */
-    public static void O(String reason, c_2 completable) {
+    public static void stopVPN(String reason, CompletableCallback completable) {
         main.post(() -> {
             session = null;
             state = VPNState.IDLE;
-            completable.R();
+            completable.complete();
         });
     }
 
     /** Answers the traffic of the session; no limit is set. */
-    public static void H(Callback<RemainingTraffic> callback) {
+    public static void remainingTraffic(Callback<RemainingTraffic> callback) {
         callback.success(new RemainingTraffic(bytesTx + bytesRx, 0));
     }
 

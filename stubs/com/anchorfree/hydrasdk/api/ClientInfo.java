@@ -18,20 +18,17 @@ public class ClientInfo {
         private String baseUrl;
         private String carrierId;
 
-        /** Base URL of the backend. */
-        public Builder d(String baseUrl) {
+        public Builder baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }
 
-        /** Carrier id. */
-        public Builder f(String carrierId) {
+        public Builder carrierId(String carrierId) {
             this.carrierId = carrierId;
             return this;
         }
 
-        /** Builds. */
-        public ClientInfo e() {
+        public ClientInfo build() {
             return new ClientInfo(baseUrl, carrierId);
         }
     }

@@ -10,7 +10,6 @@ import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.activity.AppOpenM
 import com.anchorfree.hydrasdk.HydraSDKConfig;
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.api.ClientInfo;
-import com.anchorfree.hydrasdk.v;
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -31,22 +30,22 @@ public class MyApplication extends Application {
     public void initHydraSdk() {
         getSharedPrefs();
         ClientInfo.Builder clientInfoBuilder = ClientInfo.newBuilder();
-        clientInfoBuilder.d("https://backend.northghost.com");
-        clientInfoBuilder.f("YOUR_CARRIER_ID");
-        ClientInfo client = clientInfoBuilder.e();
+        clientInfoBuilder.baseUrl("https://backend.northghost.com");
+        clientInfoBuilder.carrierId("YOUR_CARRIER_ID");
+        ClientInfo client = clientInfoBuilder.build();
         NotificationConfig notificationConfig = NotificationConfig.newBuilder()
                 .title(getResources().getString(R.string.app_name))
                 .build();
 
-        HydraSdk.L(Log.VERBOSE);
+        HydraSdk.setLoggingLevel(Log.VERBOSE);
         // Configuration of the SDK
-        v builder = HydraSDKConfig.newBuilder();
-        builder.d(true);
-        builder.b(true);
-        builder.c(false);
+        HydraSDKConfig.Builder builder = HydraSDKConfig.newBuilder();
+        builder.observeNetworkChanges(true);
+        builder.captivePortal(true);
+        builder.moveToIdleOnPause(false);
         // Runs from onCreate() before ads start, so the SDK is configured before AppOpenManager
         // exists.
-        HydraSdk.z(this, client, notificationConfig, builder.a());
+        HydraSdk.init(this, client, notificationConfig, builder.build());
     }
 
 

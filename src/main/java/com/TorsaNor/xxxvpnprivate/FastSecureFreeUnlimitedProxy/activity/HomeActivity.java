@@ -769,7 +769,7 @@ public abstract class HomeActivity extends AppCompatActivity {
     }
 
     protected void refreshVpnState() {
-        HydraSdk.y(new Callback<VPNState>() {
+        HydraSdk.getVpnState(new Callback<VPNState>() {
             @Override
             public void failure(HydraException e) {
 

@@ -10,7 +10,7 @@ import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
 import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.callbacks.TrafficListener;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
-import com.anchorfree.hydrasdk.f0.c_2;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 import com.anchorfree.hydrasdk.vpnservice.VPNState;
 import com.squareup.picasso.Picasso;
 
@@ -53,14 +53,14 @@ public class MainActivityVPN extends HomeActivity implements TrafficListener {
     @Override
     protected void connectVpn() {
         String country = MyApplication.getInstance().getSharedPrefs().getString(KEY_COUNTRY, null);
-        HydraSdk.startVPN(country, new c_2() {
+        HydraSdk.startVPN(country, new CompletableCallback() {
             @Override
-            public void R() {
+            public void complete() {
                 startTrafficUpdates();
             }
 
             @Override
-            public void a(HydraException e) {
+            public void error(HydraException e) {
                 refreshVpnState();
                 showToast(e.getMessage());
             }
@@ -69,7 +69,7 @@ public class MainActivityVPN extends HomeActivity implements TrafficListener {
 
     @Override
     protected void checkConnected(Callback<Boolean> cb) {
-        HydraSdk.y(new Callback<VPNState>() {
+        HydraSdk.getVpnState(new Callback<VPNState>() {
             @Override
             public void success(VPNState state) {
                 cb.success(state == VPNState.CONNECTED);
@@ -89,7 +89,7 @@ public class MainActivityVPN extends HomeActivity implements TrafficListener {
 
     @Override
     protected void refreshTrafficInfo() {
-        HydraSdk.H(new Callback<RemainingTraffic>() {
+        HydraSdk.remainingTraffic(new Callback<RemainingTraffic>() {
             @Override
             public void success(RemainingTraffic traffic) {
                 updateRemainingTraffic(traffic);

@@ -23,6 +23,7 @@ import com.TorsaNor.xxxvpnprivate.FastSecureFreeUnlimitedProxy.util.VpnUtils;
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
 import com.anchorfree.hydrasdk.callbacks.Callback;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.exceptions.NetworkRelatedException;
@@ -73,7 +74,7 @@ public class disc extends AppCompatActivity {
     };
 
     private void fetchTraffic() {
-        HydraSdk.H(new Callback<RemainingTraffic>() {
+        HydraSdk.remainingTraffic(new Callback<RemainingTraffic>() {
             @Override
             public void failure(HydraException e1) {
                 refreshVpnState();
@@ -292,10 +293,10 @@ public class disc extends AppCompatActivity {
         // Polling starts before the request. Its loop runs only while vpnState already holds a
         // connecting value; otherwise the thread ends at once.
         startStatePolling();
-        HydraSdk.O("m_ui", new com.anchorfree.hydrasdk.f0.c_2() {
+        HydraSdk.stopVPN("m_ui", new CompletableCallback() {
 
             @Override
-            public void R() {
+            public void complete() {
 
                 onVpnStateChanged();
                 stopTrafficUpdates();
@@ -303,7 +304,7 @@ public class disc extends AppCompatActivity {
 
             // State is refreshed before the error is shown.
             @Override
-            public void a(HydraException e1) {
+            public void error(HydraException e1) {
                 onVpnStateChanged();
 
                 refreshVpnState();
@@ -361,7 +362,7 @@ public class disc extends AppCompatActivity {
     }
     protected void refreshVpnState() {
         // On error nothing happens and vpnState keeps its last value.
-        HydraSdk.y(new Callback<VPNState>() {
+        HydraSdk.getVpnState(new Callback<VPNState>() {
             @Override
             public void failure(HydraException e) {
             }

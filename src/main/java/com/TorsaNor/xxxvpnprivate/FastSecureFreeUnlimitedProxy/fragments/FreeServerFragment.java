@@ -32,7 +32,7 @@ public class FreeServerFragment extends Fragment {
      * callback throws NullPointerException.
      */
     private void loadFreeCountries() {
-        HydraSdk.t(new Callback<List<Country>>() {
+        HydraSdk.countries(new Callback<List<Country>>() {
             // On error nothing is added, so the list stays as it was, and the error is toasted.
             @Override
             public void failure(HydraException e) {

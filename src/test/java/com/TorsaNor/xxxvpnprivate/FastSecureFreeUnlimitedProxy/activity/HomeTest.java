@@ -24,7 +24,7 @@ import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.exceptions.NetworkRelatedException;
 import com.anchorfree.hydrasdk.exceptions.VPNException;
-import com.anchorfree.hydrasdk.f0.c_2;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 import com.anchorfree.hydrasdk.vpnservice.VPNState;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MediaContent;
@@ -119,13 +119,13 @@ public class HomeTest {
         HydraSdk.onTraffic(1536, 3 * 1024 * 1024);
         assertEquals("1.5 KB", text(home, R.id.uploading_speed));
         assertEquals("3.0 MB", text(home, R.id.downloading_speed));
-        HydraSdk.O("test", new c_2() {
+        HydraSdk.stopVPN("test", new CompletableCallback() {
             @Override
-            public void R() {
+            public void complete() {
             }
 
             @Override
-            public void a(HydraException e) {
+            public void error(HydraException e) {
             }
         });
         Screens.idle(Duration.ofSeconds(10));

@@ -1,12 +1,10 @@
 // Stand-in for the VPN SDK (not served by any registry): the answer of a call that returns nothing.
-package com.anchorfree.hydrasdk.f0;
+package com.anchorfree.hydrasdk.callbacks;
 
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
-public interface c_2 {
-    /** Completed. */
-    void R();
+public interface CompletableCallback {
+    void complete();
 
-    /** Failed. */
-    void a(HydraException e);
+    void error(HydraException e);
 }
