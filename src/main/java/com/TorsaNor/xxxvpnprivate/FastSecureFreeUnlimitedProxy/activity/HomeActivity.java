@@ -68,7 +68,7 @@ public abstract class HomeActivity extends AppCompatActivity {
     protected static final String LOG_TAG = MainActivityVPN.class.getSimpleName();
 
     @BindView(R.id.connect_btn)
-    ImageView connectBtnTextView;
+    ImageView connectButton;
 
     LottieAnimationView connectingAnimation;
 
@@ -317,8 +317,8 @@ public abstract class HomeActivity extends AppCompatActivity {
         final AlertDialog dialog = alertDialog.create();
 
 
-        final Button cancel = (Button) disconnectView.findViewById(R.id.cancel_button);
-        final Button disconnect = (Button) disconnectView.findViewById(R.id.disconnect_button);
+        final Button cancel = disconnectView.findViewById(R.id.cancel_button);
+        final Button disconnect = disconnectView.findViewById(R.id.disconnect_button);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -495,16 +495,16 @@ public abstract class HomeActivity extends AppCompatActivity {
         if (vpnState == VPNState.IDLE) {
             Glide.with(this)
                     .load(R.drawable.flashlight_off)
-                    .into(connectBtnTextView);
+                    .into(connectButton);
             connectingAnimation.setVisibility(View.INVISIBLE);
         } else if ((vpnState == VPNState.CONNECTING_VPN || vpnState == VPNState.CONNECTING_CREDENTIALS)) {
-            connectBtnTextView.setVisibility(View.VISIBLE);
+            connectButton.setVisibility(View.VISIBLE);
             connectingAnimation.setVisibility(View.VISIBLE);
         } else if (vpnState == VPNState.CONNECTED) {
             Glide.with(this)
                     .load(R.drawable.flashlight_on)
-                    .into(connectBtnTextView);
-            connectBtnTextView.setVisibility(View.VISIBLE);
+                    .into(connectButton);
+            connectButton.setVisibility(View.VISIBLE);
             connectingAnimation.setVisibility(View.INVISIBLE);
             // The flag makes the toast appear once per connection, not on every CONNECTED refresh.
             if (showConnectedToast) {
@@ -739,7 +739,7 @@ public abstract class HomeActivity extends AppCompatActivity {
 
         loadBannerAd();
 
-        LinearLayout selectServer = (LinearLayout)findViewById(R.id.select_server);
+        LinearLayout selectServer = findViewById(R.id.select_server);
         selectServer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -787,12 +787,12 @@ public abstract class HomeActivity extends AppCompatActivity {
                         downloading_speed_textview.setText("0 B");
                         server_ip.setText(R.string.default_server_ip_text);
                         updateConnectButton();
-                        connectBtnTextView.setEnabled(true);
+                        connectButton.setEnabled(true);
                         onStateRefreshed();
                         break;
                     case CONNECTED:
                         updateConnectButton();
-                        connectBtnTextView.setEnabled(true);
+                        connectButton.setEnabled(true);
                         onStateRefreshed();
                         //To show Interstitial Ads during connection
                         showInterstitialAd();
@@ -801,12 +801,12 @@ public abstract class HomeActivity extends AppCompatActivity {
                     case CONNECTING_CREDENTIALS:
                     case CONNECTING_PERMISSIONS:
                         updateConnectButton();
-                        connectBtnTextView.setEnabled(true);
+                        connectButton.setEnabled(true);
                         startConnectingPolling();
                         break;
                     // PAUSED only swaps the image. The speed and IP views keep their last values.
                     case PAUSED:
-                        connectBtnTextView.setImageResource(R.drawable.flashlight_off);
+                        connectButton.setImageResource(R.drawable.flashlight_off);
                         break;
                     default:
                         break;

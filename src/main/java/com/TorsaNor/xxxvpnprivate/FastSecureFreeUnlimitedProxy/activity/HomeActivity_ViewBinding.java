@@ -24,10 +24,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.downloading_speed_textview = Utils.findRequiredViewAsType(source, R.id.downloading_speed, "field 'downloading_speed_textview'", TextView.class);
         target.server_ip = Utils.findRequiredViewAsType(source, R.id.server_ip, "field 'server_ip'", TextView.class);
 
-        // One view serves both the connectBtnTextView field and the click listener, so both break
+        // One view serves both the connectButton field and the click listener, so both break
         // if connect_btn is renamed.
-        View connectView = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
-        target.connectBtnTextView = Utils.castView(connectView, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
+        View connectView = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectButton' and method 'onConnectBtnClick'");
+        target.connectButton = Utils.castView(connectView, R.id.connect_btn, "field 'connectButton'", ImageView.class);
         connectBtnView = connectView;
         connectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.uploading_speed_textview = null;
         target.downloading_speed_textview = null;
         target.server_ip = null;
-        target.connectBtnTextView = null;
+        target.connectButton = null;
         target.imgFlag = null;
         target.flagName = null;
         connectBtnView.setOnClickListener(null);

@@ -74,7 +74,7 @@ public class Servers extends AppCompatActivity {
         // Adding Adapter to ViewPager
         viewPager.setAdapter(adapter);
 
-        adContainer = (RelativeLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // The banner view is built in code, so its ad unit id is set here, and loadBannerAd then
         // sets its size before requesting an ad.
         adView = new AdView(this);

@@ -77,9 +77,9 @@ public class FreeCountryAdapter extends RecyclerView.Adapter<FreeCountryAdapter.
 
   public FreeViewHolder(View itemView) {
    super(itemView);
-   title = (TextView) itemView.findViewById(R.id.region_title);
-   ImageView limit = (ImageView) itemView.findViewById(R.id.region_limit);
-   flag = (ImageView) itemView.findViewById(R.id.country_flag);
+   title = itemView.findViewById(R.id.region_title);
+   ImageView limit = itemView.findViewById(R.id.region_limit);
+   flag = itemView.findViewById(R.id.country_flag);
   }
 
  }

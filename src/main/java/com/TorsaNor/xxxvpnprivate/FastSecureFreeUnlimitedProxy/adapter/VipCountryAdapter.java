@@ -88,9 +88,9 @@ public class VipCountryAdapter extends RecyclerView.Adapter<VipCountryAdapter.Vi
 
         public VipViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.region_title);
-            limit = (TextView) itemView.findViewById(R.id.region_limit);
-            flag = (ImageView) itemView.findViewById(R.id.country_flag);
+            title = itemView.findViewById(R.id.region_title);
+            limit = itemView.findViewById(R.id.region_limit);
+            flag = itemView.findViewById(R.id.country_flag);
         }
 
     }
