@@ -67,8 +67,8 @@ public abstract class SplashActivity extends AppCompatActivity {
         title.setText(config.getTitle());
         title.setTextColor(ContextCompat.getColor(this, config.getTextColor()));
         title.setTextSize(config.getTextSize());
-        if (!config.getSubtitle().isEmpty()) {
-            title.setTypeface(Typeface.createFromAsset(getAssets(), config.getSubtitle()));
+        if (!config.getTitleFont().isEmpty()) {
+            title.setTypeface(Typeface.createFromAsset(getAssets(), config.getTitleFont()));
         }
         title.setVisibility(View.INVISIBLE);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
@@ -83,8 +83,8 @@ public abstract class SplashActivity extends AppCompatActivity {
     }
 
     private void reveal() {
-        int x = LayoutEdges.resolveEdge(layout, config.getLoopCount());
-        int y = LayoutEdges.resolveEdge(layout, config.getGravity());
+        int x = LayoutEdges.resolveEdge(layout, config.getRevealEdgeX());
+        int y = LayoutEdges.resolveEdge(layout, config.getRevealEdgeY());
         float radius = (float) Math.hypot(layout.getWidth(), layout.getHeight());
         Animator reveal = ViewAnimationUtils.createCircularReveal(layout, x, y, 0, radius);
         reveal.setDuration(config.getStartDuration());

@@ -18,7 +18,7 @@ public class SplashConfig implements Serializable {
     private int exitDuration;
 
 
-    private int loopCount;
+    private int revealEdgeX;
 
 
     private int startDuration;
@@ -35,7 +35,7 @@ public class SplashConfig implements Serializable {
     private int backgroundColor;
     private int textColor;
     private int iconTint;
-    private int gravity;
+    private int revealEdgeY;
     private int fitMode;
 
 
@@ -44,7 +44,7 @@ public class SplashConfig implements Serializable {
     private float textSize;
 
 
-    private String subtitle;
+    private String titleFont;
     private String title;
     private String imageUrl;
 
@@ -68,16 +68,16 @@ public class SplashConfig implements Serializable {
         this.backgroundColor = backgroundColor;
     }
 
-    public void setLoopCount(int loopCount) {
-        this.loopCount = loopCount;
+    public void setRevealEdgeX(int revealEdgeX) {
+        this.revealEdgeX = revealEdgeX;
     }
 
-    public void setGravity(int gravity) {
-        this.gravity = gravity;
+    public void setRevealEdgeY(int revealEdgeY) {
+        this.revealEdgeY = revealEdgeY;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setTitleFont(String titleFont) {
+        this.titleFont = titleFont;
     }
 
     public void setTitle(String title) {
@@ -156,16 +156,16 @@ public class SplashConfig implements Serializable {
         return fitMode;
     }
 
-    public int getLoopCount() {
-        return loopCount;
+    public int getRevealEdgeX() {
+        return revealEdgeX;
     }
 
-    public int getGravity() {
-        return gravity;
+    public int getRevealEdgeY() {
+        return revealEdgeY;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getTitleFont() {
+        return titleFont;
     }
 
     public String getTitle() {
@@ -186,8 +186,8 @@ public class SplashConfig implements Serializable {
      */
     public void resetToDefaults() {
         startDuration = 2000;
-        loopCount = 4;
-        gravity = 2;
+        revealEdgeX = 4;
+        revealEdgeY = 2;
         logoResId = SplashDefaults.logoResId;
         backgroundColor = 17629184;
         startAnimation = Techniques.FadeInDown;
@@ -195,7 +195,7 @@ public class SplashConfig implements Serializable {
         // Empty rather than null, since SubtitleMode calls isEmpty() on it without a null check.
         imageUrl = "";
         fitMode = 2;
-        iconTint = 17170443;
+        iconTint = android.R.color.white;
         titleResId = SplashDefaults.titleResId;
         logoWidth = 400;
         logoHeight = 400;
@@ -205,8 +205,8 @@ public class SplashConfig implements Serializable {
         displayDuration = 1500;
         enterAnimation = Techniques.SlideInUp;
         textSize = 40;
-        textColor = 17170443;
-        subtitle = "";
+        textColor = android.R.color.white;
+        titleFont = "";
     }
 
 

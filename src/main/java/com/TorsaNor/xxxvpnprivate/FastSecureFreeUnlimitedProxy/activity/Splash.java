@@ -64,8 +64,8 @@ public class Splash extends SplashActivity {
         config.setBackgroundColor(R.color.primary);
 
         config.setStartDuration(2000);
-        config.setLoopCount(3);
-        config.setGravity(2);
+        config.setRevealEdgeX(3);
+        config.setRevealEdgeY(2);
 
         config.setLogoResId(R.drawable.logosplash);
 
@@ -79,7 +79,7 @@ public class Splash extends SplashActivity {
         config.setDisplayDuration(2000);
         config.setEnterAnimation(Techniques.BounceInDown);
 
-        config.setSubtitle("fonts/TTF.ttf");
+        config.setTitleFont("fonts/TTF.ttf");
 
     }
 

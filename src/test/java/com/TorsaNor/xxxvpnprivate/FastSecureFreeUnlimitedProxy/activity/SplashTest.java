@@ -71,8 +71,8 @@ public class SplashTest {
 
         SplashConfig config = new SplashConfig();
         assertEquals(2, SubtitleMode.resolveSubtitleMode(config));
-        config.setLoopCount(3);
+        config.setRevealEdgeX(3);
         config.resetToDefaults();
-        assertEquals(4, config.getLoopCount());
+        assertEquals(4, config.getRevealEdgeX());
     }
 }
